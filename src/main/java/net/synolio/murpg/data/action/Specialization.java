@@ -1,0 +1,21 @@
+package net.synolio.murpg.data.action;
+
+import java.io.Serializable;
+
+public class Specialization extends ActionBase implements Cloneable, Serializable {
+    public Specialization() {
+        super();
+        name="";
+    }
+    
+    public Object clone() {
+        Specialization cloned;
+        // Shallow copy through ActionBase.clone, so both cost objects stay shared.
+        cloned = (Specialization) super.clone();
+        return cloned;
+    }
+
+    public String toString() {
+        return name;
+    }
+}

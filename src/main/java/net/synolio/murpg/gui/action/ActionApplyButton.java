@@ -1,0 +1,85 @@
+package net.synolio.murpg.gui.action;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+
+import net.synolio.murpg.data.GeneralData;
+import net.synolio.murpg.data.action.Action;
+import net.synolio.murpg.data.character.Character;
+import net.synolio.murpg.data.option.Option;
+
+/**
+ * Button that applies the action number entered in the text field
+ * to the action.
+ *
+ */
+public class ActionApplyButton
+    extends JButton
+    implements ActionListener
+{
+    /**
+     * Button that stores the number typed into the text field as the action's AN, then clears the
+     * list selection and redraws the list and tree.
+     */
+    Action action;
+
+  JTextField textfield;
+
+  JTextField suf;
+
+  JTextField pre;
+
+  JTree tree;
+
+  JList list;
+
+  public ActionApplyButton (Action newAction, JTextField field,
+                            JTree treeView, JList listView, JTextField prefix,
+                            JTextField suffix)
+    {
+	super ("Apply");
+	addActionListener (this);
+
+	action = newAction;
+	textfield = field;
+	tree = treeView;
+	list = listView;
+	pre = prefix;
+	suf = suffix;
+    }
+
+
+  public void actionPerformed (ActionEvent e)
+   {
+
+    Character character =
+      (Character) GeneralData.character.get (GeneralData.charindex);
+
+    // parseInt throws NumberFormatException on empty or non-numeric text, so a blank field leaves
+    // action.AN unchanged and the handler stops here.
+    int val = Integer.parseInt (textfield.getText ());
+
+    action.AN = val;
+
+    for (int i = 0; i < list.getSelectedValues ().length; i++)
+	{
+	Option option = (Option) list.getSelectedValues ()[i];
+	}
+
+    // An empty index array clears the selection, so the next apply starts with nothing selected.
+    list.setSelectedIndices (new int[]
+	{});
+
+
+    // Both views are redrawn so they show the changed action.
+    list.updateUI ();
+    tree.updateUI ();
+
+  }
+
+}
