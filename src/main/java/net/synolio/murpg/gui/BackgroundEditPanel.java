@@ -53,7 +53,7 @@ public class BackgroundEditPanel
 		// at 0,0.
 		con.gridwidth = 5;
 		con.gridheight = 4;
-		con.anchor = 0;
+		con.anchor = GridBagConstraints.CENTER;
 		add(scrollingArea,con);
 
 		// Row 5 lies below the text area's rows 0 to 3. REMAINDER makes the button take the rest
