@@ -238,6 +238,7 @@ public class CharacterEditorTest {
             assertEquals(1, ((Equipment) GeneralData.equipment.get(2)).cost.w);
 
             click(p, "Remove this Equipment");
+            assertEquals(0, c.equipment.size());
             assertEquals(0, ((javax.swing.tree.TreeNode) p.tree.tree.getModel().getChild(
                     p.tree.tree.getModel().getRoot(), 5)).getChildCount());
             return null;

@@ -15,7 +15,16 @@ import javax.swing.tree.TreePath;
 
 import net.synolio.murpg.Main;
 import net.synolio.murpg.data.GeneralData;
+import net.synolio.murpg.data.action.Action;
+import net.synolio.murpg.data.action.SpecList;
+import net.synolio.murpg.data.action.Specialization;
+import net.synolio.murpg.data.attribute.Attribute;
+import net.synolio.murpg.data.bonus.Bonus;
+import net.synolio.murpg.data.bonus.BonusList;
 import net.synolio.murpg.data.character.Character;
+import net.synolio.murpg.data.modifier.Modifier;
+import net.synolio.murpg.data.option.OptionList;
+import net.synolio.murpg.data.physical.PhysicalData;
 
 /**
  * Test helper: starts the program once through Main.main and drives its real components on the
@@ -55,6 +64,31 @@ public class Driver {
     static MurpgPanel addCharacter() {
         menu("Add Character");
         return (MurpgPanel) GeneralData.charactertab.getSelectedComponent();
+    }
+
+    /** A character with a name, an attribute value, an action with bonus and spec, a modifier,
+     *  a challenge and equipment, built in a new tab. */
+    static Character buildCharacter() {
+        addCharacter();
+        Character c = current();
+        ((PhysicalData) c.physical.get(0)).value = "Nova";
+        ((Attribute) c.attributes.get(0)).AN = 5;
+        Action a = (Action) ((Action) GeneralData.actions.get(0)).clone();
+        a.AN = 4;
+        a.option = new OptionList();
+        a.bonus = new BonusList();
+        a.bonus.addBonus((Bonus) GeneralData.bonuses.get(0));
+        a.spec = new SpecList();
+        Specialization s = new Specialization();
+        s.name = "Fencing";
+        a.spec.addSpec(s);
+        c.actions.add(a);
+        Modifier m = (Modifier) ((Modifier) GeneralData.modifiers.get(0)).clone();
+        m.AN = 3;
+        c.modifiers.add(m);
+        c.challenges.add(GeneralData.challenges.get(0));
+        c.equipment.add(GeneralData.equipment.get(1));
+        return c;
     }
 
     static Character current() {

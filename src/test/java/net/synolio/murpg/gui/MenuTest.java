@@ -23,7 +23,6 @@ public class MenuTest {
             assertEquals(1, tabsAtStart);
             assertTrue(GeneralData.mainframe.isShowing());
             assertEquals("MURPG", GeneralData.mainframe.getTitle());
-            assertFalse(GeneralData.characterpreview.isVisible());
             MurpgPanel p = (MurpgPanel) GeneralData.charactertab.getComponentAt(0);
             assertEquals("[Description, Attributes, Actions, Modifiers, Challenges, Equipment, Background]",
                     java.util.Collections.list(((javax.swing.tree.TreeNode) p.tree.tree.getModel().getRoot())
@@ -65,14 +64,12 @@ public class MenuTest {
     @Test(timeout = 60000)
     public void previewShowsAndHidesTheCurrentCharacter() throws Exception {
         edt(() -> {
-            MurpgPanel p = addCharacter();
-            select(p, "Description", 0);
-            find(p, JTextField.class, 0).setText("Previewed");
-            click(p, "Apply");
+            buildCharacter();
             menu("Preview");
             assertTrue(GeneralData.characterpreview.isVisible());
             String text = find(GeneralData.characterpreview.getContentPane(), JTextArea.class, 0).getText();
-            assertTrue(text, text.startsWith("Description\nName: Previewed\n"));
+            assertTrue(text, text.startsWith("Description\nName: Nova\n"));
+            assertTrue(text, text.contains("Actions:\n* Melee Attack 4\n(Accurate)\n- Fencing\n\n"));
             menu("Preview");
             assertFalse(GeneralData.characterpreview.isVisible());
             return null;

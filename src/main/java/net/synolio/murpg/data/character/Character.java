@@ -50,6 +50,8 @@ public class Character implements Serializable {
         s=s+"\n\nActions:\n";
         if (isPA){
         	s=s+ActionList.toBasicHtmlJoin(actions, actionsPA);
+        } else {
+        	s=s+actions.toBasicHtml();
         }
         
         s=s+"\n\nModifiers:\n";

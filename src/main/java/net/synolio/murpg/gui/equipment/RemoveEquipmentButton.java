@@ -27,11 +27,12 @@ public class RemoveEquipmentButton extends JButton implements ActionListener {
 	}
 	
 	/**
-	 * The tree decides which node goes, and equ is not passed to it. Afterwards the hosting panel
-	 * is emptied and refreshed.
+	 * Removes equ from the current character's equipment, and the tree drops its selected node.
+	 * Afterwards the hosting panel is emptied and refreshed.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		net.synolio.murpg.data.character.Character ctemp = (net.synolio.murpg.data.character.Character) GeneralData.character.get( GeneralData.charindex );
+		ctemp.equipment.remove( equ );
 					
 		this.tree.removeCurrentNode();
 
