@@ -112,8 +112,7 @@ public class CharacterEditorTest {
             select(p, "Actions", 0);
             click(p, "Remove this Action");
             assertEquals(0, c.actions.size());
-            assertEquals(0, ((javax.swing.tree.TreeNode) p.tree.tree.getModel().getChild(
-                    p.tree.tree.getModel().getRoot(), 2)).getChildCount());
+            assertEquals(0, select(p, "Actions", -1).getChildCount());
             return null;
         });
     }
@@ -239,8 +238,7 @@ public class CharacterEditorTest {
 
             click(p, "Remove this Equipment");
             assertEquals(0, c.equipment.size());
-            assertEquals(0, ((javax.swing.tree.TreeNode) p.tree.tree.getModel().getChild(
-                    p.tree.tree.getModel().getRoot(), 5)).getChildCount());
+            assertEquals(0, select(p, "Equipment", -1).getChildCount());
             return null;
         });
     }
