@@ -14,6 +14,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 import net.synolio.murpg.data.GeneralData;
 import net.synolio.murpg.data.character.CharacterList;
@@ -131,11 +132,13 @@ public class Menu extends JMenuBar implements ActionListener, ItemListener {
 					System.out.println(file.getAbsolutePath());
 					// Writes the whole CharacterList. Every object reachable from it must be
 					// Serializable, as Modifier, Option and PhysicalData are.
-					ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file.getAbsolutePath()));
-					out.writeObject(GeneralData.character);
-					out.close();
+					try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file.getAbsolutePath()))) {
+						out.writeObject(GeneralData.character);
+					}
 				} catch (Exception ex) {
 					System.out.println(ex);
+					JOptionPane.showMessageDialog(GeneralData.mainframe, ex.toString(), "Save",
+							JOptionPane.ERROR_MESSAGE);
 				}
 			}
 

@@ -82,10 +82,10 @@ public class VersionFrame extends JFrame implements ActionListener, WindowListen
     }
 
     public void actionPerformed(ActionEvent e) {
-        // hide() does not fire windowClosing, so the Done button has to enable the main frame
-        // itself.
+        // dispose() fires windowClosed, which enables the main frame too; doing it here first is
+        // harmless.
         GeneralData.mainframe.setEnabled(true);
-        this.hide();
+        this.dispose();
     }
 
     public void windowActivated(WindowEvent w) {
@@ -99,8 +99,9 @@ public class VersionFrame extends JFrame implements ActionListener, WindowListen
 
     public void windowClosing(WindowEvent w) {
         // The title-bar close button reaches this method. A JFrame by default only hides on close,
-        // so windowClosed may not follow.
+        // so it is disposed here.
         GeneralData.mainframe.setEnabled(true);
+        dispose();
     }
 
     public void windowDeactivated(WindowEvent w) {

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.StringReader;
 
+import javax.swing.JOptionPane;
 import javax.xml.transform.Result;
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
@@ -14,6 +15,8 @@ import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.sax.SAXResult;
 import javax.xml.transform.stream.StreamSource;
+
+import net.synolio.murpg.data.GeneralData;
 
 import org.apache.avalon.framework.ExceptionUtil;
 import org.apache.avalon.framework.logger.ConsoleLogger;
@@ -76,24 +79,36 @@ public class Build {
 			File xsltfile = new File(baseDir, "data/pdf.xsl");
 			File conffile = new File(baseDir, "data/fop_conf.xml");
 
+			FileReader conf = new FileReader(conffile);
 			ConfigurationReader reader = new ConfigurationReader(new InputSource(
-					new FileReader(conffile)));
+					conf));
 
 			try {
 				// A configuration error is dumped and PDF generation still goes on.
 				reader.start();
 			} catch (FOPException error) {
 				reader.dumpError(error);
+			} finally {
+				conf.close();
 			}
 
 			Build app = new Build();
 			app.convertXML2PDF(xmlin, xsltfile, pdffile);
 
 		} catch (Exception e) {
-			// Every failure is only printed; createPDF never throws, so callers cannot tell
-			// whether the PDF was written.
+			// createPDF never throws, so every failure is shown to the user here.
 			System.err.println(ExceptionUtil.printStackTrace(e));
+			JOptionPane.showMessageDialog(GeneralData.mainframe, e.toString(), "Export as PDF",
+					JOptionPane.ERROR_MESSAGE);
 		}
+	}
+
+	/**
+	 * Escapes text for the XML that createPDF reads, so &, <, > and " in names and values stay text.
+	 */
+	public static String escape(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;");
 	}
 
 }

@@ -72,14 +72,16 @@ public class OptionParser extends DefaultHandler {
             cModifierOnly = Integer.parseInt(atts.getValue(i));
           }
           if (atts.getQName(i).equals("action_only")) {
-            cModifierOnly = Integer.parseInt(atts.getValue(i));
+            cActionOnly = Integer.parseInt(atts.getValue(i));
           }
 
         }
       }
-      // Missing cost, cost_r and flat attributes end up as 0.
+      // Missing cost, cost_r, flat, action_only and modifier_only attributes end up as 0.
       option.cost = new Cost(cW, cR);
       option.flat = cFlat;
+      option.actionOnly = cActionOnly;
+      option.modifierOnly = cModifierOnly;
     }
   }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -21,10 +22,12 @@ import net.synolio.murpg.data.character.Character;
 import net.synolio.murpg.data.equipment.Equipment;
 import net.synolio.murpg.data.modifier.Modifier;
 import net.synolio.murpg.data.physical.PhysicalData;
+import net.synolio.murpg.gui.action.ActionNumberPanel;
 import net.synolio.murpg.gui.action.ActionPanel;
 import net.synolio.murpg.gui.action.SpecListPanel;
 import net.synolio.murpg.gui.bonus.BonusPanel;
 import net.synolio.murpg.gui.equipment.EquipmentPanel;
+import net.synolio.murpg.gui.modifier.ModifierNumberPanel;
 import net.synolio.murpg.gui.modifier.ModifierPanel;
 import net.synolio.murpg.gui.option.OptionPanel;
 
@@ -103,6 +106,7 @@ public class CharacterEditorTest {
             assertEquals(1, a.flat);
             assertTrue(GeneralData.mainframe.isEnabled());
             assertEquals(1, ((Action) GeneralData.actions.get(a.key)).cost.w);
+            assertFlatHidesNumberRow(find(p, ActionNumberPanel.class, 0));
 
             OptionPanel options = find(p, OptionPanel.class, 0);
             find(options, JList.class, 1).setSelectedIndex(1);
@@ -179,9 +183,11 @@ public class CharacterEditorTest {
             click(p, "Custom");
             JFrame cost = (JFrame) frame("Custom");
             find(cost.getContentPane(), JSpinner.class, 0).setValue(4);
+            find(cost.getContentPane(), JCheckBox.class, 0).doClick(0); // flat
             click(cost.getContentPane(), "Apply");
             assertEquals(4, m.cost.w);
             assertTrue(GeneralData.mainframe.isEnabled());
+            assertFlatHidesNumberRow(find(p, ModifierNumberPanel.class, 0));
 
             OptionPanel options = find(p, OptionPanel.class, 0);
             find(options, JList.class, 1).setSelectedIndex(0);
@@ -231,9 +237,11 @@ public class CharacterEditorTest {
             select(p, "Equipment", 0);
             find(p, JTextField.class, 0).setText("Walkie-Talkie");
             find(p, JSpinner.class, 0).setValue(2);
+            find(p, JSpinner.class, 2).setValue(12.5);
             click(p, "Apply");
             assertEquals("Walkie-Talkie", e.name);
             assertEquals(2, e.cost.w);
+            assertEquals(12.5, e.costDollar, 0.0);
             assertEquals(1, ((Equipment) GeneralData.equipment.get(2)).cost.w);
 
             click(p, "Remove this Equipment");
@@ -241,6 +249,17 @@ public class CharacterEditorTest {
             assertEquals(0, select(p, "Equipment", -1).getChildCount());
             return null;
         });
+    }
+
+    /**
+     * After the cost window set flat, the number panel holds name label and field, the blank
+     * placeholder, Custom and Apply, and applying the cost window again keeps it so.
+     */
+    static void assertFlatHidesNumberRow(JPanel number) {
+        assertEquals(5, number.getComponentCount());
+        click(number, "Custom");
+        click(((JFrame) frame("Custom")).getContentPane(), "Apply");
+        assertEquals(5, number.getComponentCount());
     }
 
     @Test(timeout = 60000)

@@ -4,6 +4,8 @@ import static net.synolio.murpg.gui.Driver.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,6 +17,8 @@ import java.util.regex.Pattern;
 import java.util.zip.InflaterInputStream;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -55,7 +59,8 @@ public class FileMenuTest {
         File pdf = File.createTempFile("murpg", ".pdf");
         pdf.delete();
         Chooser chooser = edt(() -> {
-            buildCharacter();
+            Character c = buildCharacter();
+            ((PhysicalData) c.physical.get(0)).value = "Nova & <Co>";
             Chooser ch = new Chooser(GeneralData.charindex, pdf);
             ((Menu) GeneralData.mainframe.getJMenuBar()).filec = ch;
             return ch;
@@ -63,7 +68,7 @@ public class FileMenuTest {
         edt(() -> menu("Export as PDF..."));
         assertEquals(GeneralData.character.size(), chooser.calls);
         String text = pdfText(pdf);
-        for (String line : new String[] {"name: Nova", "int: 5", "Melee Attack: 4",
+        for (String line : new String[] {"name: Nova & <Co>", "int: 5", "Melee Attack: 4",
                 "Bonus: Accurate", "- Fencing", "+3 Armour", "Phobia (+2)"}) {
             assertTrue(line + " in " + text, text.contains(line));
         }
@@ -89,6 +94,24 @@ public class FileMenuTest {
         assertEquals(GeneralData.equipment.get(1).toString(), c.equipment.get(0).toString());
         assertEquals(((Equipment) GeneralData.equipment.get(1)).costDollar,
                 ((Equipment) c.equipment.get(0)).costDollar, 0.0);
+    }
+
+    @Test(timeout = 60000)
+    public void failedSaveIsReported() throws Exception {
+        File missing = new File(Files.createTempDirectory("murpg").toFile(), "gone/murpg.dat");
+        edt(() -> ((Menu) GeneralData.mainframe.getJMenuBar()).filec = new Chooser(0, missing));
+        SwingUtilities.invokeLater(() -> menu("Save ..."));
+        Dialog error = null;
+        while (error == null) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && w instanceof Dialog && ((Dialog) w).getTitle().equals("Save")) error = (Dialog) w;
+            }
+        }
+        Dialog shown = error;
+        String message = edt(() -> find(shown, JOptionPane.class, 0).getMessage().toString());
+        assertTrue(message, message.contains("FileNotFoundException"));
+        edt(() -> { shown.dispose(); return null; });
     }
 
     /** The text lines of the PDF's Flate-compressed page streams. */

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import net.synolio.murpg.data.GeneralData;
 import net.synolio.murpg.data.bonus.Bonus;
 import net.synolio.murpg.data.option.Option;
+import net.synolio.murpg.xml.Build;
 
 /**
  * A raw list that must hold only Action objects, or the casts below throw ClassCastException.
@@ -68,13 +69,13 @@ public class ActionList extends ArrayList {
     String s="";
     for(int i=0;i<size();i++) {
       Action a=(Action)get(i);
-      s+="<action name=\""+a.name+"\" an=\""+a.AN+"\">\n";
+      s+="<action name=\""+Build.escape(a.name)+"\" an=\""+a.AN+"\">\n";
       int b=a.bonus.size();
       if(b>0) {
         s+="<bonus>";
         for(int j=0;j<b;j++) {
           Bonus bo=(Bonus)a.bonus.get(j);
-          s+=bo.name;
+          s+=Build.escape(bo.name);
           if(j<b-1) s+=", ";
         }
         s+="</bonus>\n";
@@ -84,14 +85,14 @@ public class ActionList extends ArrayList {
       if(o>0) {
           for(int j=0;j<o;j++) {
               Option op=(Option)a.option.get(j);
-              s+="<spec>"+op.name+"</spec>\n";
+              s+="<spec>"+Build.escape(op.name)+"</spec>\n";
           }
       }
       o=a.spec.size();
       if(o>0) {
           for(int j=0;j<o;j++) {
               Specialization op=(Specialization)a.spec.get(j);
-              s+="<spec>"+op.name+"</spec>\n";
+              s+="<spec>"+Build.escape(op.name)+"</spec>\n";
           }
       }
       s+="</specials>\n";

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import net.synolio.murpg.data.bonus.Bonus;
 import net.synolio.murpg.data.option.Option;
+import net.synolio.murpg.xml.Build;
 
 /**
   * This class represents a list of modifiers.
@@ -80,7 +81,7 @@ public class ModifierList extends ArrayList {
 				opts += "(";
 				for (int j=0;j<optionCount;j++) {
 					Option op = (Option)modifier.option.get(j);
-					opts += op.name;
+					opts += Build.escape(op.name);
 
 					if (j<optionCount-1)
 					opts += ", ";
@@ -92,7 +93,7 @@ public class ModifierList extends ArrayList {
 			// options A and B give "<mod>+2 Fast (A, B)</mod>".
 			s += "<mod>"+
 				 (modifier.noAN==1?"":"+"+modifier.AN+" ")+
-				 modifier.name+
+				 Build.escape(modifier.name)+
 				 (opts.length()>0?" "+opts:"")+
 				 "</mod>\n";
 		}
@@ -110,7 +111,7 @@ public class ModifierList extends ArrayList {
 		for (int i=0;i<this.size();i++) {
 			Modifier modifier = (Modifier)this.get(i);
 			// Challenges show cost.w, not AN, so cost 3 on "Foo" gives "<cha>Foo (+3)</cha>".
-			s += "<cha>"+modifier.name+" (+"+modifier.cost.w+")</cha>\n";
+			s += "<cha>"+Build.escape(modifier.name)+" (+"+modifier.cost.w+")</cha>\n";
 		}
 		return s;
 	}

@@ -2,6 +2,8 @@ package net.synolio.murpg.data.physical;
 
 import java.util.ArrayList;
 
+import net.synolio.murpg.xml.Build;
+
 /**
   * This class represents a list of physical information entries of a character.
   */
@@ -21,7 +23,7 @@ public class PhysicalDataList extends ArrayList {
 			PhysicalData p = (PhysicalData)this.get(i);
 			// The lowercased name becomes the element tag, so "Age" with value "30" gives
 			// "<age>30</age>". Names must therefore be usable as tags.
-			s += "<"+p.name.toLowerCase()+">"+p.value+"</"+p.name.toLowerCase()+">\n";
+			s += "<"+p.name.toLowerCase()+">"+Build.escape(p.value)+"</"+p.name.toLowerCase()+">\n";
 		}
 		return s;
 	}

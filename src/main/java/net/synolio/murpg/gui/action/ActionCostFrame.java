@@ -181,11 +181,13 @@ public void windowClosed (WindowEvent w)
 
 
 /**
- * windowClosing covers closing from the title bar. windowClosed covers dispose from either button.
+ * windowClosing covers closing from the title bar and disposes the frame. windowClosed covers
+ * dispose from either button.
  */
 public void windowClosing (WindowEvent w)
   {
   GeneralData.mainframe.setEnabled (true);
+  dispose ();
 }
 
 

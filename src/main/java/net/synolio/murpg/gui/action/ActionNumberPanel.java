@@ -165,6 +165,7 @@ public class ActionNumberPanel
 		{
 			if (!showAN)
 			{
+				remove (temp);
 				add (anSpinner, con);
 				con.weightx = 0;
 				con.gridx = 0;
@@ -181,15 +182,6 @@ public class ActionNumberPanel
 				remove (t2);
 				showAN = false;
 				add (temp, con);
-			} else
-			{
-				add (anSpinner, con);
-				con.weightx = 0;
-				con.gridx = 0;
-				con.gridy = 1;
-				con.gridwidth = 1;
-				add (t2, con);
-				showAN = true;
 			}
 		}
 

@@ -154,11 +154,12 @@ public class BonusCostFrame extends JFrame implements ActionListener,WindowListe
 		GeneralData.mainframe.setEnabled(true);
 	}
     /**
-     * The title-bar close only hides a JFrame by default, so windowClosed may not fire. The frame
-     * is enabled here too.
+     * The title-bar close only hides a JFrame by default, so the frame is disposed here. The main
+     * frame is enabled here too.
      */
     public void windowClosing( WindowEvent e ){
 		GeneralData.mainframe.setEnabled(true);
+		this.dispose();
 	}
     public void windowDeactivated( WindowEvent e ){}
     public void windowDeiconified( WindowEvent e ){}

@@ -21,8 +21,8 @@ import net.synolio.murpg.data.GeneralData;
 import net.synolio.murpg.data.equipment.Equipment;
 
 /**
- * Edits one Equipment in place: the name and the white/red cost go straight into the shared
- * object, and the tree is repainted afterwards.
+ * Edits one Equipment in place: the name, the white/red cost and the dollar cost go straight into
+ * the shared object, and the tree is repainted afterwards.
  */
 public class EquipmentNumberPanel extends JPanel implements ActionListener {
 	
@@ -158,18 +158,19 @@ public class EquipmentNumberPanel extends JPanel implements ActionListener {
 	
 	
 	/**
-	 * The name is written back for every command; the white and red costs are written back only
-	 * for Apply.
+	 * The name is written back for every command; the white, red and dollar costs are written back
+	 * only for Apply.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		equ.name = equipmentName.getText();
 
 		String command = e.getActionCommand();
 		if ( APPLY_COMMAND.equals( command ) ) {
-				// The cast holds because the model was built from int values, so getValue returns
-				// an Integer.
+				// The casts hold because the models were built from int values, so getValue returns
+				// an Integer, and from double values for the dollar cost.
 				equ.cost.w	= ((Integer) wSpinner.getValue()).intValue();
 				equ.cost.r	= ((Integer) rSpinner.getValue()).intValue();
+				equ.costDollar	= ((Double) dSpinner.getValue()).doubleValue();
 		}
 		
 		GeneralData.statusline.update();

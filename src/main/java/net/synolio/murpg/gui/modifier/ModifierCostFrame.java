@@ -180,11 +180,12 @@ public class ModifierCostFrame extends JFrame implements ActionListener, WindowL
 	}
 	
 	/**
-	 * A JFrame only hides on close by default and is not disposed, so windowClosed may not fire.
-	 * The main frame is enabled here as well.
+	 * A JFrame only hides on close by default, so the frame is disposed here, and the main frame
+	 * is enabled here as well.
 	 */
 	public void windowClosing(WindowEvent e) {
 		GeneralData.mainframe.setEnabled( true );
+		this.dispose();
 	}
 	
 	public void windowDeactivated(WindowEvent e) {

@@ -159,6 +159,7 @@ public class ModifierNumberPanel extends JPanel implements ActionListener {
 
 		if ( modifier.flat == 0 ) {
 				if ( showAN == false ) {
+					this.remove( temp );
 					this.add( anSpinner, con );
 					con.weightx	= 0;
 					con.gridx		= 0;
@@ -176,15 +177,6 @@ public class ModifierNumberPanel extends JPanel implements ActionListener {
 					this.remove( t2 );
 					showAN = false;
 					this.add( temp, con );
-				} else {
-					this.add( anSpinner, con );
-					con.weightx	= 0;
-					con.gridx		= 0;
-					con.gridy		= 1;
-					con.gridwidth	= 1;
-					this.add( t2, con );
-					showAN = true;
-					
 				}
 				
 		}

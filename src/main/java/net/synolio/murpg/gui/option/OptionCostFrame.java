@@ -141,7 +141,7 @@ public class OptionCostFrame extends JFrame implements ActionListener, WindowLis
 
 	/**
 	 * dispose fires windowClosed, so the main frame is re-enabled after both Cancel and Apply.
-	 * windowClosing covers the title-bar close.
+	 * windowClosing covers the title-bar close, and disposes the frame as well.
 	 */
 	public void windowClosed(WindowEvent w) {
 		GeneralData.mainframe.setEnabled(true);
@@ -149,6 +149,7 @@ public class OptionCostFrame extends JFrame implements ActionListener, WindowLis
 
 	public void windowClosing(WindowEvent w) {
 		GeneralData.mainframe.setEnabled(true);
+		dispose();
 	}
 
 	public void windowDeactivated(WindowEvent w) {
