@@ -36,10 +36,10 @@ public class Build {
 			throws IOException, FOPException, TransformerException {
 
 		Driver driver = new Driver();
-		Logger logger = new ConsoleLogger(4);
+		Logger logger = new ConsoleLogger(ConsoleLogger.LEVEL_FATAL);
 		driver.setLogger(logger);
 		MessageHandler.setScreenLogger(logger);
-		driver.setRenderer(1);
+		driver.setRenderer(Driver.RENDER_PDF);
 
 		// Opening the file creates or truncates it before the transformation starts, so a failed
 		// run leaves a partial file.
