@@ -41,7 +41,7 @@ public class Action extends ActionBase implements Cloneable, Serializable {
 		return stringPA+tname+": "+AN;
 	}
     
-    public String toString1() {
+    public String toStringWithShortName() {
         net.synolio.murpg.data.character.Character c=(net.synolio.murpg.data.character.Character)(GeneralData.character.get(GeneralData.charindex));
         String stringPA="";
         String tname=name;

@@ -60,7 +60,7 @@ public class Modifier extends ActionBase implements Serializable {
 	  * @return the name of the modifier
 	  */
 
-	public String toString1() {
+	public String toStringWithShortName() {
 
 		net.synolio.murpg.data.character.Character c = (net.synolio.murpg.data.character.Character) GeneralData.character.get(GeneralData.charindex);
 

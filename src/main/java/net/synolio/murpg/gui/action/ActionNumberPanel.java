@@ -43,7 +43,7 @@ public class ActionNumberPanel
 
   JLabel temp;
 
-  JTree list;
+  JTree tree;
 
   private static String APPLY_COMMAND = "apply";
 
@@ -59,7 +59,7 @@ public class ActionNumberPanel
     {
 		super ();
 
-		list = tree;
+		this.tree = tree;
 		action = newAction;
 		setBorder (BorderFactory.createTitledBorder ("Action"));
 		actionName = new JTextField (action.name, 30);
@@ -209,7 +209,7 @@ public class ActionNumberPanel
 			}
 			GeneralData.statusline.setText ("xyz");
 			GeneralData.statusline.update ();
-			list.updateUI ();
+			tree.updateUI ();
 		}
 		if (ActionNumberPanel.COST_COMMAND.equals (command))
 		{

@@ -90,7 +90,7 @@ public class ActionPanel
 
 		listOwn = new JList (ownlist.toArray ());
 
-		// The renderer shows each available action by toString1 instead of toString.
+		// The renderer shows each available action by toStringWithShortName instead of toString.
 		MyCellRenderer renderer2 = new MyCellRenderer (this);
 		listAvail.setCellRenderer (renderer2);
 
@@ -197,7 +197,7 @@ public class ActionPanel
   {
 
 	Action action = (Action) value;
-	String text = action.toString1 ();
+	String text = action.toStringWithShortName ();
 
 	setText (text);
 	if (isSelected)

@@ -30,7 +30,7 @@ public class AttributeNumberPanel extends JPanel implements ActionListener {
 	JTextField actionName;
 	JFormattedTextField actionNumber;
 	JSpinner anSpinner;
-	JTree list;
+	JTree tree;
 	private static String APPLY_COMMAND = "apply";
 	private static String COST_COMMAND = "cost";
 	boolean isModifier;
@@ -38,7 +38,7 @@ public class AttributeNumberPanel extends JPanel implements ActionListener {
 
 	public AttributeNumberPanel(Attribute attr, JTree tree) {
 		super();
-		list = tree;
+		this.tree = tree;
 		attribute = attr;
 		setBorder(BorderFactory.createTitledBorder("Attribute"));
 		actionName = new JTextField(attribute.name, 30);
@@ -114,7 +114,7 @@ public class AttributeNumberPanel extends JPanel implements ActionListener {
 			GeneralData.statusline.setText("xyz");
 			GeneralData.statusline.update();
 			// Repaints the tree so the changed name and value show up.
-			list.updateUI();
+			tree.updateUI();
 		}
 		if (COST_COMMAND.equals(command)) {
 				// no action for the cost command

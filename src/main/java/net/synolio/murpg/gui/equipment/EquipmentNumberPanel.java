@@ -39,15 +39,15 @@ public class EquipmentNumberPanel extends JPanel implements ActionListener {
 	JLabel				temp;
 	
 	boolean				showAN;
-	JTree				list;
+	JTree				tree;
 	GridBagConstraints	con;
 
 	
 	private static String APPLY_COMMAND = "apply";
 	private static String COST_COMMAND = "cost";
 	
-	public EquipmentNumberPanel( Equipment t, JTree ll ) {
-		list = ll;
+	public EquipmentNumberPanel( Equipment t, JTree tree ) {
+		this.tree = tree;
 		showAN = false; 
 		equ = t;
 		
@@ -175,7 +175,7 @@ public class EquipmentNumberPanel extends JPanel implements ActionListener {
 		
 		GeneralData.statusline.update();
 		// Repaints the tree so a changed name shows at once.
-		list.updateUI();
+		tree.updateUI();
 	}
 	
 	/**

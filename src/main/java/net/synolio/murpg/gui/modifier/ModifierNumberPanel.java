@@ -36,15 +36,15 @@ public class ModifierNumberPanel extends JPanel implements ActionListener {
 	JLabel				temp;
 	
 	boolean				showAN;
-	JTree				list;
+	JTree				tree;
 	GridBagConstraints	con;
 
 	
 	private static String APPLY_COMMAND = "apply";
 	private static String COST_COMMAND = "cost";
 	
-	public ModifierNumberPanel( Modifier t, JTree ll ) {
-		list = ll;
+	public ModifierNumberPanel( Modifier t, JTree tree ) {
+		this.tree = tree;
 		showAN = false; 
 		modifier = t;
 		
@@ -201,7 +201,7 @@ public class ModifierNumberPanel extends JPanel implements ActionListener {
 			
 			GeneralData.statusline.setText("xyz");
 			GeneralData.statusline.update();
-			list.updateUI();
+			tree.updateUI();
 		}
 		if ( COST_COMMAND.equals( command ) ) {
 			// The cost window keeps this panel so it can call updateView after Apply.

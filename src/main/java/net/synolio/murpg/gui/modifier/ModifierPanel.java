@@ -132,7 +132,7 @@ public class ModifierPanel extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * Shows each entry through toString1. One label is reused for every cell, so every property is
+	 * Shows each entry through toStringWithShortName. One label is reused for every cell, so every property is
 	 * set again on each call.
 	 */
 	static class MyCellRenderer extends JLabel implements ListCellRenderer {
@@ -146,7 +146,7 @@ public class ModifierPanel extends JPanel implements ActionListener {
 		public Component getListCellRendererComponent(final JList list, final Object value, final int index,
 				final boolean isSelected, final boolean cellHasFocus) {
 			final Modifier modifier = (Modifier) value;
-			final String s = modifier.toString1();
+			final String s = modifier.toStringWithShortName();
 			setText(s);
 			if (isSelected) {
 				setBackground(list.getSelectionBackground());

@@ -10,14 +10,14 @@ import javax.swing.JTree;
 import net.synolio.murpg.data.GeneralData;
 import net.synolio.murpg.data.physical.PhysicalData;
 
-public class InformationApplyButton2 extends JButton implements ActionListener {
+public class InformationTextAreaApplyButton extends JButton implements ActionListener {
 
 	JTextArea textfield;
 	JTree tree;
 	PhysicalData info;
 	
 	
-	public InformationApplyButton2(PhysicalData p,JTextArea text,JTree t) {
+	public InformationTextAreaApplyButton(PhysicalData p,JTextArea text,JTree t) {
 	super("Apply");
 		addActionListener(this);
 		this.tree = t;
