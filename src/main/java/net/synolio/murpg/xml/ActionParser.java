@@ -171,8 +171,6 @@ public class ActionParser extends DefaultHandler {
       int cReadonly = 0;
       bonus = new Bonus();
 
-      Cost c;
-
       if (atts != null) {
         for (int i = 0; i < atts.getLength(); i++) {
           if (atts.getQName(i).equals("name")) {
@@ -195,8 +193,7 @@ public class ActionParser extends DefaultHandler {
           }
         }
       }
-      c = new Cost(cW, cR);
-      bonus.cost = (Cost) c.clone();
+      bonus.cost = new Cost(cW, cR);
       bonus.flat = cFlat;
 
     }

@@ -42,20 +42,14 @@ public class Action extends ActionBase implements Cloneable, Serializable {
 	}
     
     public String toStringWithShortName() {
-        net.synolio.murpg.data.character.Character c=(net.synolio.murpg.data.character.Character)(GeneralData.character.get(GeneralData.charindex));
-        String stringPA="";
-        String tname=name;
         if(shortName.length()>0) {
-            return tname+" ("+shortName+")";
+            return name+" ("+shortName+")";
         }
-        return tname;
+        return name;
     }
     
   public Object clone() {
-    Action cloned;
-
     // Shallow copy: the option, bonus, spec and cost objects stay shared with the original.
-    cloned = (Action) super.clone();
-    return cloned;
+    return super.clone();
   }
 }

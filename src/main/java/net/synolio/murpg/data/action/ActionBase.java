@@ -59,10 +59,8 @@ public class ActionBase implements Cloneable, Serializable {
    * implements Cloneable.
    */
   public Object clone() {
-    ActionBase cloned;
     try {
-      cloned = (ActionBase) super.clone();
-      return cloned;
+      return super.clone();
     } catch (CloneNotSupportedException e) {
       System.out.println(e);
       return null;

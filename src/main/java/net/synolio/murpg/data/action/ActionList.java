@@ -49,8 +49,7 @@ public class ActionList extends ArrayList {
    * Throws if i is out of range.
    */
   public void addAction(int i) {
-    Action a=new Action();
-    a=(Action)GeneralData.actions.get(i);
+    Action a=(Action)GeneralData.actions.get(i);
     add(a);
   }
   

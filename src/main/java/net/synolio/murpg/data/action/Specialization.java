@@ -9,10 +9,8 @@ public class Specialization extends ActionBase implements Cloneable, Serializabl
     }
     
     public Object clone() {
-        Specialization cloned;
         // Shallow copy through ActionBase.clone, so both cost objects stay shared.
-        cloned = (Specialization) super.clone();
-        return cloned;
+        return super.clone();
     }
 
     public String toString() {

@@ -56,8 +56,7 @@ public class Attribute extends ActionBase implements Cloneable,Serializable {
     }
     
     public Object clone(){
-       Attribute cloned = (Attribute)super.clone();
-       return cloned;
+       return super.clone();
     }
 
 }

@@ -109,7 +109,6 @@ public class AttributeList extends ArrayList {
     	Cost cAN;
     	for (i=0;i<size();i++){
     	    costf=new Cost(0,0);
-    	    cAN=new Cost();
     	    multi=1;
     		a=(Attribute)get(i);
     		AN=a.AN;

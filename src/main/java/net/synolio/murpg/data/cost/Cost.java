@@ -38,8 +38,7 @@ public class Cost implements Serializable, Cloneable {
 	public Object clone() {
 	    try
 	    {
-	        Cost cloned = (Cost) super.clone();
-	        return cloned;
+	        return super.clone();
 	    }
 	    catch (CloneNotSupportedException e)
 	    {

@@ -21,14 +21,13 @@ public class CostTable {
 	}
 	
 	public Cost getCost(int AN){
-		Cost c=new Cost(0,0);
 		// Entries up to max are returned as the table's own objects, so callers must not change
 		// them.
 		if (AN<=max){
 			return this.cost[AN];
 		} else {
 		    // copy so the table entry itself is not changed
-		    c=(Cost)this.cost[max].clone();
+		    Cost c=(Cost)this.cost[max].clone();
 		    // Each point above max adds inc w to the top entry, e.g. AN 12 gives 15 + 5*2 = 25 w.
 		    c.w=inc*(AN-max)+c.w;
 			return c;

@@ -84,7 +84,6 @@ public class Modifier extends ActionBase implements Serializable {
 	  */
 
 	public Object clone() {
-		Modifier cloned = (Modifier) super.clone();
-		return cloned;
+		return super.clone();
 	}
 }

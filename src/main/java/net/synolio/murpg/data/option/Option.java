@@ -34,7 +34,6 @@ public class Option
 	  */
 
 	public Object clone() {
-		Option cloned = (Option) super.clone();
-		return cloned;
+		return super.clone();
 	}
 }

@@ -37,8 +37,7 @@ public class PhysicalData implements Cloneable, Serializable {
 		try {
 			// The copy shares the name and value strings. Strings cannot change, so reassigning
 			// either field on one object leaves the other as it was.
-			PhysicalData cloned = (PhysicalData) super.clone();
-			return cloned;
+			return super.clone();
 		} catch (CloneNotSupportedException e) {
 			System.out.println(e);
 			return null;
