@@ -37,8 +37,6 @@ public class InformationApplyButton extends JButton implements ActionListener {
 
 	public void actionPerformed(ActionEvent e) {
 
-		net.synolio.murpg.data.character.Character c = (net.synolio.murpg.data.character.Character) GeneralData.character.get(GeneralData.charindex);
-
 		// This is the same PhysicalData object the character holds, so the new value is visible at
 		// once without copying back.
 		info.value = textfield.getText();

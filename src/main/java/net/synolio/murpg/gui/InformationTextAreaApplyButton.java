@@ -27,8 +27,6 @@ public class InformationTextAreaApplyButton extends JButton implements ActionLis
 
 	public void actionPerformed(ActionEvent e) {
 		
-		net.synolio.murpg.data.character.Character c = (net.synolio.murpg.data.character.Character)GeneralData.character.get(GeneralData.charindex);
-		
 	    // save new Value
 		
 	    info.value = textfield.getText();

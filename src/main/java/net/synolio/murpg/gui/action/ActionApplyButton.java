@@ -8,10 +8,7 @@ import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 
-import net.synolio.murpg.data.GeneralData;
 import net.synolio.murpg.data.action.Action;
-import net.synolio.murpg.data.character.Character;
-import net.synolio.murpg.data.option.Option;
 
 /**
  * Button that applies the action number entered in the text field
@@ -57,19 +54,9 @@ public class ActionApplyButton
   public void actionPerformed (ActionEvent e)
    {
 
-    Character character =
-      (Character) GeneralData.character.get (GeneralData.charindex);
-
     // parseInt throws NumberFormatException on empty or non-numeric text, so a blank field leaves
     // action.AN unchanged and the handler stops here.
-    int val = Integer.parseInt (textfield.getText ());
-
-    action.AN = val;
-
-    for (int i = 0; i < list.getSelectedValues ().length; i++)
-	{
-	Option option = (Option) list.getSelectedValues ()[i];
-	}
+    action.AN = Integer.parseInt (textfield.getText ());
 
     // An empty index array clears the selection, so the next apply starts with nothing selected.
     list.setSelectedIndices (new int[]

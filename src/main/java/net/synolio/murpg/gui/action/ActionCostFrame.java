@@ -52,9 +52,7 @@ public class ActionCostFrame
 
 		content = new JPanel ();
 		addWindowListener (this);
-		content.setBorder (BorderFactory.createTitledBorder (
-			   new StringBuffer ("Cost for ").append (
-			   newAction.name).toString ()));
+		content.setBorder (BorderFactory.createTitledBorder ("Cost for " + newAction.name));
 
 		GridBagLayout layout = new GridBagLayout ();
 		content.setLayout (layout);

@@ -230,8 +230,7 @@ public class ActionNumberPanel
 			formatter = new MaskFormatter (pattern);
 		} catch (ParseException exc)
 		{
-			System.err.println (new StringBuffer ("formatter is bad: ").append (
-				 exc.getMessage ()).toString ());
+			System.err.println ("formatter is bad: " + exc.getMessage ());
 			System.exit (-1);
 		}
 		return formatter;

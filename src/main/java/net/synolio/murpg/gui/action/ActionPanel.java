@@ -80,9 +80,6 @@ public class ActionPanel
 		setBorder (BorderFactory.createTitledBorder ("Actions"));
 		custName = new JTextField ("", 5);
 		custNameShort = new JTextField ("", 5);
-		JTextField custAN = new JTextField ("", 5);
-		JTextField custAREA = new JTextField ("", 5);
-		JCheckBox custFlat = new JCheckBox ();
 
 		// Each JList shows an array copied at construction, so later changes to actionlist or
 		// ownlist are not reflected in it.
@@ -145,8 +142,7 @@ public class ActionPanel
 		boolean hasChanged = false;
 		for (int i = 0; i < listAvail.getSelectedValues ().length; i++)
 		{
-			Action copy = new Action ();
-			copy =
+			Action copy =
 				(Action) ( (Action) listAvail.getSelectedValues ()[i]).clone ();
 			OptionList options = (OptionList) copy.option.clone ();
 			options.dump ();

@@ -13,10 +13,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
-import net.synolio.murpg.data.GeneralData;
 import net.synolio.murpg.data.action.SpecList;
 import net.synolio.murpg.data.action.Specialization;
-import net.synolio.murpg.data.character.Character;
 
 /**
  * Panel that lists the specializations of the SpecList passed in, with a text field and buttons to
@@ -55,9 +53,6 @@ public class SpecListPanel
 		setBorder (BorderFactory.createTitledBorder ("Specializations"));
 		custName = new JTextField ("", 5);
 		custNameShort = new JTextField ("", 5);
-		JTextField custAN = new JTextField ("", 5);
-		JTextField custAREA = new JTextField ("", 5);
-		JCheckBox custFlat = new JCheckBox ();
 
 		olist = specList;
 		// The JList shows an array snapshot, so every change must call setListData to refresh it.
@@ -130,8 +125,6 @@ public class SpecListPanel
     {
 		String command = e.getActionCommand ();
 		boolean hasChanged = false;
-		Character character =
-			( (Character) GeneralData.character.get (GeneralData.charindex));
 		if (SpecListPanel.ADD_COMMAND.equals (command))
 	  {
 	  // Any text is accepted, including empty text. A name that is already present is added as a

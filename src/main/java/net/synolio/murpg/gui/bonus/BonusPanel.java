@@ -40,9 +40,6 @@ public class BonusPanel extends JPanel implements ActionListener {
 		this.setBorder(BorderFactory.createTitledBorder("Bonusses"));
 		custName = new JTextField("",5);
 		custNameShort = new JTextField("",5);
-		new JTextField("",5);
-		new JTextField("",5);
-		new JCheckBox();
         	olist=own;
         	alist=avail;
         	listOwn = new JList(olist.toArray());
@@ -116,8 +113,7 @@ public class BonusPanel extends JPanel implements ActionListener {
 		// The bonus and its cost are cloned separately, so the copy has its own Cost object.
 		// Editing the owned copy's cost then leaves the available entry unchanged.
 		Bonus o=(Bonus)((Bonus)listAvail.getSelectedValues()[i]).clone();
-                Cost cost=(Cost)o.cost.clone();
-                o.cost=cost;
+                o.cost=(Cost)o.cost.clone();
 		olist.addBonus(o);
 		hasChanged=true;
 		}

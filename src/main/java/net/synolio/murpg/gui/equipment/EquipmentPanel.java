@@ -50,9 +50,6 @@ public class EquipmentPanel extends JPanel implements ActionListener {
 		this.setBorder( BorderFactory.createTitledBorder( "Equipment" ) );
 		custName		= new JTextField( "" , 5 );
 		custNameShort	= new JTextField( "" , 5 );
-		new JTextField( "" , 5 );
-		new JTextField( "" , 5 );
-		new JCheckBox();
 		
 		listAvail = new JList( equipmentlist.toArray() );
 		listOwn   = new JList( ownlist.toArray() );
@@ -105,9 +102,7 @@ public class EquipmentPanel extends JPanel implements ActionListener {
 			// reassigned separately, so changes made through the copy's cost field do not touch
 			// the catalogue entry's Cost.
 			Equipment t = (Equipment) (((Equipment)listAvail.getSelectedValues()[a])).clone();
-			Cost c = (Cost) (t.cost.clone());
-			
-			t.cost = c;
+			t.cost = (Cost) t.cost.clone();
 			this.ownlist.add( t );
 			this.ctree.addObject( t );
 			hasChanged = true;

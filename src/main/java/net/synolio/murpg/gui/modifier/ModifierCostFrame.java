@@ -141,7 +141,7 @@ public class ModifierCostFrame extends JFrame implements ActionListener, WindowL
 		
 		// The window's top-left corner goes to the centre of the main frame. For example, a frame
 		// at (100,50) sized 800x600 gives (500,350).
-		this.setLocation( (int)GeneralData.mainframe.getX() + GeneralData.mainframe.getWidth() / 2 , (int)GeneralData.mainframe.getY() + GeneralData.mainframe.getHeight() / 2 );
+		this.setLocation( GeneralData.mainframe.getX() + GeneralData.mainframe.getWidth() / 2 , GeneralData.mainframe.getY() + GeneralData.mainframe.getHeight() / 2 );
 		this.pack();
 		this.setVisible( true );
 		

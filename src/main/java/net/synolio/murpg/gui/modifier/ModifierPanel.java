@@ -62,9 +62,6 @@ public class ModifierPanel extends JPanel implements ActionListener {
 		}
 		this.custName = new JTextField("", 5);
 		this.custNameShort = new JTextField("", 5);
-		JTextField custCostW = new JTextField("", 5);
-		JTextField custCostR = new JTextField("", 5);
-		JCheckBox custFlat = new JCheckBox();
 		this.listAvail = new JList(modifierlist.toArray());
 		this.listOwn = new JList(ownlist.toArray());
 		listAvail.setCellRenderer(new MyCellRenderer(this));

@@ -42,7 +42,7 @@ public class OptionCostFrame extends JFrame implements ActionListener, WindowLis
 		this.ownList = ownList;
 		this.content = new JPanel();
 		this.addWindowListener(this);
-		content.setBorder(BorderFactory.createTitledBorder(new StringBuffer("Cost for ").append(opt.name).toString()));
+		content.setBorder(BorderFactory.createTitledBorder("Cost for " + opt.name));
 		GridBagLayout layout = new GridBagLayout();
 		content.setLayout(layout);
 		GridBagConstraints con = new GridBagConstraints();

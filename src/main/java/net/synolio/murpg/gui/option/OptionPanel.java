@@ -14,8 +14,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
-import net.synolio.murpg.data.GeneralData;
-import net.synolio.murpg.data.character.Character;
 import net.synolio.murpg.data.cost.Cost;
 import net.synolio.murpg.data.option.Option;
 import net.synolio.murpg.data.option.OptionList;
@@ -50,9 +48,6 @@ public class OptionPanel extends JPanel implements ActionListener {
 		setBorder(BorderFactory.createTitledBorder(t));
 		custName = new JTextField("", 5);
 		custNameShort = new JTextField("", 5);
-		new JTextField("", 5);
-		new JTextField("", 5);
-		new JCheckBox();
 		this.olist = ol;
 		this.alist = al;
 		
@@ -117,17 +112,14 @@ public class OptionPanel extends JPanel implements ActionListener {
 		final String command = e.getActionCommand();
 		boolean hasChanged = false;
 		Option o;
-		Character c = (Character)GeneralData.character.get(GeneralData.charindex);
 		if (ADD_COMMAND.equals(command)) {
 
 			for (int i = 0; i < listAvail.getSelectedValues().length; i++) {
 				// Each added option gets freshly cloned cost and pa_cost, so editing it later in
 				// OptionCostFrame leaves the available entry's costs as they were.
 				o = (Option)((Option) listAvail.getSelectedValues()[i]).clone();
-				final Cost cost = (Cost)o.cost.clone();
-				final Cost pa_cost = (Cost)o.pa_cost.clone();
-				o.cost = cost;
-				o.pa_cost = pa_cost;
+				o.cost = (Cost)o.cost.clone();
+				o.pa_cost = (Cost)o.pa_cost.clone();
 				olist.addOption(o);
 				hasChanged = true;
 			}
@@ -144,7 +136,7 @@ public class OptionPanel extends JPanel implements ActionListener {
 			// Options are removed by key. The list data is replaced only after the loop, so the
 			// selected values read here stay the same throughout.
 			for (int i = 0; i < listOwn.getSelectedValues().length; i++) {
-				o = (Option)((Option) listOwn.getSelectedValues()[i]);
+				o = (Option) listOwn.getSelectedValues()[i];
 				olist.removeOption(o.key);
 				hasChanged = true;
 			}
