@@ -129,8 +129,8 @@ public class ModifierPanel extends JPanel implements ActionListener {
 	}
 
 	/**
-	 * Shows each entry through toStringWithShortName. One label is reused for every cell, so every property is
-	 * set again on each call.
+	 * Shows each entry through toStringWithShortName. One label is reused for every cell, so every
+	 * property is set again on each call.
 	 */
 	static class MyCellRenderer extends JLabel implements ListCellRenderer {
 
